@@ -29,7 +29,7 @@ public class CodegenerateActivity extends AppCompatActivity {
     private Button btnActivateCode;
     private TextView txtgenerate;
     private RadioButton lenButton;
-    private InterstitialAd mInterstitialAd14;
+    private InterstitialAd mInterstitialAd;
     private AdRequest adRequest;
     private TextView formatInstruct ;
     private RadioGroup codeSelect ;
@@ -56,22 +56,22 @@ public class CodegenerateActivity extends AppCompatActivity {
         btnActivateCode = (Button)findViewById(R.id.activateCode);
 
         //ads
-        mInterstitialAd14 = new InterstitialAd(ctx);
-        mInterstitialAd14.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        mInterstitialAd = new InterstitialAd(ctx);
+        mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adRequest = new AdRequest.Builder()
                 .build();
-        mInterstitialAd14.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
 
 
 
         // Reloading in onAdClosed keeps an ad ready for the next press, since an interstitial is
         // shown once per load.
-        mInterstitialAd14.setAdListener(new AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdClosed() {
                 // load the next ad once the current one is dismissed
-                mInterstitialAd14.loadAd(new AdRequest.Builder().build());
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
         });
@@ -188,13 +188,13 @@ public class CodegenerateActivity extends AppCompatActivity {
      * Shows the interstitial only once loading has finished. Otherwise a new request is started.
      */
     private void ShowInterstial() {
-        if (mInterstitialAd14.isLoaded()) {
-            mInterstitialAd14.show();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         } else {
             adRequest = new AdRequest.Builder()
                     .build();
-            mInterstitialAd14.loadAd(adRequest);
-            mInterstitialAd14.show();
+            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.show();
             Log.d("trace isloaded","The interstitial wasn't loaded yet.");
         }
     }
