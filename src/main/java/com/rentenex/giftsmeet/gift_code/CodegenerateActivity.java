@@ -80,7 +80,7 @@ public class CodegenerateActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // GenerateCode runs whether or not an ad was shown.
-                ShowInterstial();
+                ShowInterstitial();
                 GenerateCode(v);
             }
         });
@@ -116,7 +116,7 @@ public class CodegenerateActivity extends AppCompatActivity {
                 String gift = txtShare;
 
 
-                String haseTags = "Get Free #Stream #Spotify #XboxLive, #GameTwist #Wallmart #Paypal #Netflix #PSN #Mincraft #PromoCode #GooglePlay #Paytm #Amazon #Ebay";
+                String hashTags = "Get Free #Stream #Spotify #XboxLive, #GameTwist #Wallmart #Paypal #Netflix #PSN #Mincraft #PromoCode #GooglePlay #Paytm #Amazon #Ebay";
 
                 Toast.makeText(getApplicationContext(), txtShare, Toast.LENGTH_SHORT).show();
                 Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -124,7 +124,7 @@ public class CodegenerateActivity extends AppCompatActivity {
                 txtIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Application");
 
                 txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, "My Gift Code \n" + txtShare + "\n\n I suggest to use this application and get your gift code\n" + "https://play.google.com/store/apps/details?id="
-                        + getApplicationContext().getPackageName()+ "\n\n"+haseTags+ "\n\nMy latest gift code\n" + gift );
+                        + getApplicationContext().getPackageName()+ "\n\n"+hashTags+ "\n\nMy latest gift code\n" + gift );
                 startActivity(Intent.createChooser(txtIntent, "Share"));
 
             }
@@ -139,7 +139,7 @@ public class CodegenerateActivity extends AppCompatActivity {
 
         //string format code
         final String fiveByThreeFive =  randomString(5) + "-" + randomString(5) + "-" + randomString((5));
-        final String fourByThreeFour = randomString(5) + "-" + randomString(5) + "-" + randomString(5)+ "-" + randomString(5)+ System.getProperty("line.separator")+ "-" + randomString(5);
+        final String fiveByFiveFive = randomString(5) + "-" + randomString(5) + "-" + randomString(5)+ "-" + randomString(5)+ System.getProperty("line.separator")+ "-" + randomString(5);
 
         // All five formats are built on every call, but only the checked one is shown. For
         // example, fourByMixed is 4 + 6 + 5 = 15 characters plus two dashes, 17 in all.
@@ -155,7 +155,7 @@ public class CodegenerateActivity extends AppCompatActivity {
             txtgenerate.setText(fiveByThreeFive.toString());
         }
         if(selectedID==R.id.radioButton2){
-            txtgenerate.setText(fourByThreeFour.toString());
+            txtgenerate.setText(fiveByFiveFive.toString());
         }
         if(selectedID==R.id.radioButton3){
             txtgenerate.setText(fourByMixed.toString());
@@ -187,7 +187,7 @@ public class CodegenerateActivity extends AppCompatActivity {
     /**
      * Shows the interstitial only once loading has finished. Otherwise a new request is started.
      */
-    private void ShowInterstial() {
+    private void ShowInterstitial() {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
