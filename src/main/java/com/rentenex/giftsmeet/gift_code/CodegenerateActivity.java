@@ -113,7 +113,6 @@ public class CodegenerateActivity extends AppCompatActivity {
                 // The same text appears twice in the message, after the opening line and again at
                 // the end.
                 String txtShare = txtgenerate.getText().toString();
-                String gift = txtShare;
 
 
                 String hashTags = "Get Free #Stream #Spotify #XboxLive, #GameTwist #Wallmart #Paypal #Netflix #PSN #Mincraft #PromoCode #GooglePlay #Paytm #Amazon #Ebay";
@@ -124,7 +123,7 @@ public class CodegenerateActivity extends AppCompatActivity {
                 txtIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Application");
 
                 txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, "My Gift Code \n" + txtShare + "\n\n I suggest to use this application and get your gift code\n" + "https://play.google.com/store/apps/details?id="
-                        + getApplicationContext().getPackageName()+ "\n\n"+hashTags+ "\n\nMy latest gift code\n" + gift );
+                        + getApplicationContext().getPackageName()+ "\n\n"+hashTags+ "\n\nMy latest gift code\n" + txtShare );
                 startActivity(Intent.createChooser(txtIntent, "Share"));
 
             }
@@ -138,33 +137,32 @@ public class CodegenerateActivity extends AppCompatActivity {
     public void GenerateCode(View v){
 
         //string format code
-        final String fiveByThreeFive =  randomString(5) + "-" + randomString(5) + "-" + randomString((5));
+        final String fiveByThreeFive =  randomString(5) + "-" + randomString(5) + "-" + randomString(5);
         final String fiveByFiveFive = randomString(5) + "-" + randomString(5) + "-" + randomString(5)+ "-" + randomString(5)+ System.getProperty("line.separator")+ "-" + randomString(5);
 
         // All five formats are built on every call, but only the checked one is shown. For
         // example, fourByMixed is 4 + 6 + 5 = 15 characters plus two dashes, 17 in all.
-        final String fourByMixed = randomString(4) + "-" + randomString(6) + "-" + randomString((5));
-        final String allFour = randomString(4) + "-" + randomString(4) + "-" + randomString((4));
+        final String fourByMixed = randomString(4) + "-" + randomString(6) + "-" + randomString(5);
+        final String allFour = randomString(4) + "-" + randomString(4) + "-" + randomString(4);
         final String allfourflat =  randomString(4) + "-" + randomString(4) + "-" + randomString(4)+ "-" +randomString(4)+ "-"+ randomString(4);
 
         // With nothing checked the id is -1, which matches no branch, so the previous text stays.
         int selectedID = codeSelect.getCheckedRadioButtonId();
-        String tempvar = String.valueOf(selectedID);
         lenButton = (RadioButton)findViewById(selectedID);
         if(selectedID==R.id.radioButton1){
-            txtgenerate.setText(fiveByThreeFive.toString());
+            txtgenerate.setText(fiveByThreeFive);
         }
         if(selectedID==R.id.radioButton2){
-            txtgenerate.setText(fiveByFiveFive.toString());
+            txtgenerate.setText(fiveByFiveFive);
         }
         if(selectedID==R.id.radioButton3){
-            txtgenerate.setText(fourByMixed.toString());
+            txtgenerate.setText(fourByMixed);
         }
         if(selectedID==R.id.radioButton4){
-            txtgenerate.setText(allFour.toString());
+            txtgenerate.setText(allFour);
         }
         if(selectedID==R.id.radioButton5){
-            txtgenerate.setText(allfourflat.toString());
+            txtgenerate.setText(allfourflat);
         }
 
 
